@@ -1,0 +1,15 @@
+package com.zenvoria.intospace.layer;
+
+import zenvoria.game.engine.window.Layer;
+
+public class Lose extends Layer {
+
+	/**
+	 * Adds nothing to Layer beyond passing the geometry through.
+	 */
+	public Lose(float x, float y, float width, float height, float anchorX,
+			float anchorY) {
+		super(x, y, width, height, anchorX, anchorY);
+	}
+
+}
