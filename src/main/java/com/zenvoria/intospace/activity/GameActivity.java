@@ -161,6 +161,14 @@ public class GameActivity extends Activity implements GLSurfaceView.Renderer, Vi
 	}
 
 	/**
+	 * 游戏缓冲区大小，场景、触摸换算和渲染器都按它计算
+	 */
+	public void setSize(int w, int h) {
+		d_bufWidth = w;
+		d_bufHeight = h;
+	}
+
+	/**
 	 * The stored scores, item counts and purchase flags are written before the pause panel is
 	 * shown.
 	 */
@@ -370,6 +378,10 @@ public class GameActivity extends Activity implements GLSurfaceView.Renderer, Vi
 		return true;
 	}
 
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return KeyUp(keyCode, event);
+	}
+
 	public boolean KeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
@@ -475,30 +487,31 @@ public class GameActivity extends Activity implements GLSurfaceView.Renderer, Vi
 	}
 
 	/**
-	 * An id outside "001".."010" leaves price unchanged from the last call.
+	 * An id outside "001".."010" leaves price unchanged from the last call. Each id gets the pay
+	 * code IAPListener grants by; the shop sells Ali's skin as "005" and Mary's as "006".
 	 */
 	public static void doBilling(String id) {
 
 		if (id.equals("001")) {
-			price = "YOUR_PAYCODE_02";
+			price = "30000899266802";
 		} else if (id.equals("002")) {
-			price = "YOUR_PAYCODE_03";
+			price = "30000899266803";
 		} else if (id.equals("003")) {
-			price = "YOUR_PAYCODE_04";
+			price = "30000899266804";
 		} else if (id.equals("004")) {
-			price = "YOUR_PAYCODE_05";
+			price = "30000899266805";
 		} else if (id.equals("005")) {
-			price = "YOUR_PAYCODE_06";
+			price = "30000899266807";
 		} else if (id.equals("006")) {
-			price = "YOUR_PAYCODE_07";
+			price = "30000898359706";
 		} else if (id.equals("007")) {
-			price = "YOUR_PAYCODE_08";
+			price = "30000899266808";
 		} else if (id.equals("008")) {
-			price = "YOUR_PAYCODE_09";
+			price = "30000899266809";
 		} else if (id.equals("009")) {
-			price = "YOUR_PAYCODE_10";
+			price = "30000899266810";
 		} else if (id.equals("010")) {
-			price = "YOUR_PAYCODE_01";
+			price = "30000899266801";
 		}
 		order(d_activity, price, mListener);
 	}
