@@ -38,7 +38,9 @@ public class DeathTest {
 		Content.hitted = true;
 		phone.frames(0.2);
 		assertEquals(Arrays.asList("game"), phone.showing());
-		phone.frames(1.2);
+		while (Content.timeOfWuDi > 0) {
+			phone.frame();
+		}
 		// yes without a revive: the purchase dialog
 		Content.hitted = true;
 		phone.frames(0.2);

@@ -333,7 +333,7 @@ public abstract class Window {
 		}
 		// 只给按下时已显示的子窗体，处理中才显示的窗体不参与这次按下
 		ArrayList<Window> list = new ArrayList<Window>();
-		for (Window w : d_children) {
+		for (Window w : d_children.toArray(new Window[0])) {
 			if (w.d_show && w.d_date.state != STATE_PAUSE) {
 				list.add(w);
 			}
