@@ -7,21 +7,17 @@ import java.util.ArrayList;
  */
 public class FrameSequence {
 	String d_name;
-	float d_width;
-	float d_height;
 	ArrayList<Image> d_frames = new ArrayList<Image>();
 	ArrayList<Vector2> d_offsets = new ArrayList<Vector2>();
 	ArrayList<Integer> d_durations = new ArrayList<Integer>();
 
 	/**
 	 * @param name 帧序列名字，播放结束时传给 FrameAnimation.playEnd
-	 * @param w 帧宽
+	 * @param w 帧宽（绘制时用帧图自己的大小）
 	 * @param h 帧高
 	 */
 	public FrameSequence(String name, float w, float h) {
 		d_name = name;
-		d_width = w;
-		d_height = h;
 	}
 
 	/**
