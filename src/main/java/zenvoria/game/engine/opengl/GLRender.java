@@ -18,6 +18,10 @@ public class GLRender {
 	static GLRender d_singleton;
 	public GL10 gl;
 	int d_width, d_height, d_bufWidth, d_bufHeight;
+	/**
+	 * GL环境的编号，每次 glCreated 加一
+	 */
+	int d_context;
 	float[] d_vertex = new float[128];
 	float[] d_coord = new float[8];
 	FloatBuffer d_vertexBuffer;
@@ -37,9 +41,10 @@ public class GLRender {
 	}
 
 	/**
-	 * 设置GL状态；贴图在第一次绘制时上传到新的GL
+	 * 设置新GL环境的状态；已加载的贴图在下次绘制时上传到新环境
 	 */
 	public void glCreated() {
+		d_context++;
 		gl.glDisable(GL10.GL_DEPTH_TEST);
 		gl.glDisable(GL10.GL_DITHER);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
@@ -167,19 +172,19 @@ public class GLRender {
 	 * 释放整图的纹理
 	 */
 	void deleteTexture(Image im) {
-		if (im.d_texture != 0 && im.d_gl == gl) {
+		if (im.d_texture != 0 && im.d_context == d_context) {
 			d_id[0] = im.d_texture;
 			gl.glDeleteTextures(1, d_id, 0);
 		}
 		im.d_texture = 0;
 	}
 
-	// 贴图还没有上传到当前GL时上传
+	// 贴图还没有上传到当前GL环境时上传
 	void bindTexture(Image root) {
-		if (root.d_texture == 0 || root.d_gl != gl) {
+		if (root.d_texture == 0 || root.d_context != d_context) {
 			gl.glGenTextures(1, d_id, 0);
 			root.d_texture = d_id[0];
-			root.d_gl = gl;
+			root.d_context = d_context;
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, root.d_texture);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);

@@ -2,8 +2,6 @@ package zenvoria.game.engine.opengl;
 
 import android.graphics.Bitmap;
 
-import javax.microedition.khronos.opengles.GL10;
-
 /**
  * 贴图：整张图片或其中的一块区域（切图共享整图的位图和纹理）
  */
@@ -25,10 +23,10 @@ public class Image {
 	 */
 	Image d_root;
 	/**
-	 * 纹理id和它所属的GL，GL换了就要重新上传
+	 * 纹理id和它所属的GL环境（GLRender.d_context），环境重建后要重新上传
 	 */
 	int d_texture;
-	GL10 d_gl;
+	int d_context;
 
 	Image(Bitmap bitmap, Imageset set) {
 		d_bitmap = bitmap;
