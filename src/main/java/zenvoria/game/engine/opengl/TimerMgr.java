@@ -21,11 +21,11 @@ public class TimerMgr {
 	LinkedList<Integer> d_releaseList = new LinkedList<Integer>();
 
 	static class Timer {
-		long start;
-		long pauseTime;
-		int duration;
-		float speed = 1.0f;
-		int state = STATE_STOP;
+		long d_start;
+		long d_pauseTime;
+		int d_duration;
+		float d_speed = 1.0f;
+		int d_state = STATE_STOP;
 	}
 
 	/**
@@ -50,16 +50,16 @@ public class TimerMgr {
 	 */
 	public void timer_start(int id, int durationMs) {
 		Timer t = d_timers.get(id);
-		t.start = listTime;
-		t.duration = durationMs;
-		t.state = STATE_RUN;
+		t.d_start = listTime;
+		t.d_duration = durationMs;
+		t.d_state = STATE_RUN;
 	}
 
 	public void timer_pause(int id) {
 		Timer t = d_timers.get(id);
 		if (timer_getState(id) == STATE_RUN) {
-			t.pauseTime = listTime;
-			t.state = STATE_PAUSE;
+			t.d_pauseTime = listTime;
+			t.d_state = STATE_PAUSE;
 		}
 	}
 
@@ -68,14 +68,14 @@ public class TimerMgr {
 	 */
 	public void timer_resume(int id) {
 		Timer t = d_timers.get(id);
-		if (t.state == STATE_PAUSE) {
-			t.start += listTime - t.pauseTime;
-			t.state = STATE_RUN;
+		if (t.d_state == STATE_PAUSE) {
+			t.d_start += listTime - t.d_pauseTime;
+			t.d_state = STATE_RUN;
 		}
 	}
 
 	public void timer_cancel(int id) {
-		d_timers.get(id).state = STATE_STOP;
+		d_timers.get(id).d_state = STATE_STOP;
 	}
 
 	/**
@@ -83,18 +83,18 @@ public class TimerMgr {
 	 */
 	public int timer_getRunTime(int id) {
 		Timer t = d_timers.get(id);
-		if (t.state == STATE_STOP) {
+		if (t.d_state == STATE_STOP) {
 			return 0;
 		}
-		long now = t.state == STATE_PAUSE ? t.pauseTime : listTime;
-		return (int) Math.min(t.duration, (now - t.start) * t.speed);
+		long now = t.d_state == STATE_PAUSE ? t.d_pauseTime : listTime;
+		return (int) Math.min(t.d_duration, (now - t.d_start) * t.d_speed);
 	}
 
 	/**
 	 * 剩余的毫秒数
 	 */
 	public int timer_getReverseRunTime(int id) {
-		return d_timers.get(id).duration - timer_getRunTime(id);
+		return d_timers.get(id).d_duration - timer_getRunTime(id);
 	}
 
 	public boolean timer_isOvertime(int id) {
@@ -102,7 +102,7 @@ public class TimerMgr {
 	}
 
 	public void timer_setPlaySpeed(int id, float speed) {
-		d_timers.get(id).speed = speed;
+		d_timers.get(id).d_speed = speed;
 	}
 
 	/**
@@ -110,10 +110,10 @@ public class TimerMgr {
 	 */
 	public int timer_getState(int id) {
 		Timer t = d_timers.get(id);
-		if (t.state == STATE_RUN && (listTime - t.start) * t.speed >= t.duration) {
+		if (t.d_state == STATE_RUN && (listTime - t.d_start) * t.d_speed >= t.d_duration) {
 			return STATE_OVERTIME;
 		}
-		return t.state;
+		return t.d_state;
 	}
 
 	/**
@@ -121,6 +121,6 @@ public class TimerMgr {
 	 */
 	public float timer_getRatio(int id) {
 		Timer t = d_timers.get(id);
-		return t.duration <= 0 ? 1.0f : timer_getRunTime(id) / (float) t.duration;
+		return t.d_duration <= 0 ? 1.0f : timer_getRunTime(id) / (float) t.d_duration;
 	}
 }
