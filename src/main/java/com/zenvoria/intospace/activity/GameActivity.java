@@ -327,22 +327,26 @@ public class GameActivity extends Activity implements GLSurfaceView.Renderer, Vi
 		d_sceneManager.hide(true);
 		log.e("onPause");
 		super.onPause();
+		glView.onPause();
 		Pause();
 	}
 
 	public void onResume() {
 		log.e("onResume");
 		super.onResume();
+		glView.onResume();
 		d_sceneManager.show(true);
 		d_sceneManager.set_state(1);
-		// Restarts the FPS window, so time spent paused is not counted as one long window.
+		// Restarts the frame clock and the FPS window, so time spent paused is counted neither as
+		// one long frame nor as one long window.
+		time = 0;
 		en = System.currentTimeMillis();
 		lastTime = en;
 		Resume();
 	}
 
 	public void onDestroy() {
-
+		dismissProgressDialog();
 		super.onDestroy();
 	}
 

@@ -72,6 +72,7 @@ public class effect_flower extends effectBase{
 		g.drawImagef(im3, x[2], y[2], 0.5f, 0.5f, size, size,rotation , -1);
 		g.drawImagef(im4, x[3], y[3], 0.5f, 0.5f, size, size,rotation , -1);
 		g.drawImagef(im5, x[4], y[4], 0.5f, 0.5f, size, size,rotation , -1);
+		g.drawImagef(im1, x[5], y[5], 0.5f, 0.5f, size, size,rotation , -1);
 		g.drawImagef(im1, x[6], y[6], 0.5f, 0.5f, size, size,rotation , -1);
 		g.drawImagef(im2, x[7], y[7], 0.5f, 0.5f, size, size,rotation , -1);
 		g.drawImagef(im3, x[8], y[8], 0.5f, 0.5f, size, size,rotation , -1);

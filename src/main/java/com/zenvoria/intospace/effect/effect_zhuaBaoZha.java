@@ -13,11 +13,16 @@ public class effect_zhuaBaoZha extends effectBase{
 	FrameSequence fs1;
 	
 	public effect_zhuaBaoZha(float _x , float _y){
-		// Nothing in this class lowers hp, so effectManager keeps this slot occupied.
 		hp = 1;
 		x = _x;
 		y = _y;
-		fa1 = new FrameAnimation();
+		// playEnd sets hp to 0, so effectManager removes this effect once the sequence finishes.
+		fa1 = new FrameAnimation() {
+			@Override
+			public void playEnd(String name) {
+				effect_zhuaBaoZha.this.hp = 0;
+			}
+		};
 		//震屏效果
 		Content.Shakee = true;
 		fs1 = Content.npcmng.fs_zhuaBaoZha;

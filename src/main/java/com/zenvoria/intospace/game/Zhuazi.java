@@ -99,7 +99,15 @@ public class Zhuazi extends HitObject {
 						x-=5;
 						y+=5;
 					}else if(x<=320){
-						zhaAnimation.playFrameSequence(zhaSequence);
+						// The bite starts and sounds on the first update of the hold only.
+						if(statustime==0){
+							zhaAnimation.playFrameSequence(zhaSequence);
+							if(Player.hp>0){
+								GameManage.gameAudio.playSound("zhuaZuanSound");
+							}
+							
+							GameManage.gameAudio.playSfx("zhuaHitQiang");
+						}
 						statustime++;
 						// The bite holds for 10 updates. statustime is not reset here, so the wait
 						// at x=600 lasts 40 more updates until it reaches 50.
@@ -107,11 +115,6 @@ public class Zhuazi extends HitObject {
 							statusOfMove=1;
 						}
 						status=0;
-						if(Player.hp>0){
-							GameManage.gameAudio.playSound("zhuaZuanSound");
-						}
-						
-						GameManage.gameAudio.playSfx("zhuaHitQiang");
 					}
 				}
 			}else if(statusOfMove==1){
@@ -179,7 +182,7 @@ public class Zhuazi extends HitObject {
 				}
 			}
 			
-			if (obj.type == Content.PLAYER&&timeOfCanHitZhua<=0) {
+			if (obj instanceof Player&&timeOfCanHitZhua<=0) {
 				Player spr = (Player) obj;
 				if (isHitPlayer(spr)) {
 					color=Color.RED;

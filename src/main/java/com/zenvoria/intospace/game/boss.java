@@ -271,7 +271,7 @@ public class boss extends HitObject{
 				hp = 1;
 			}
 		}			
-		if(obj.type == Content.PLAYER && timeOfCanHitZhua <= 0)
+		if(obj instanceof Player && timeOfCanHitZhua <= 0)
 		{
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr))

@@ -84,7 +84,7 @@ public class Npc_blueBear extends NpcBase{
 		}
 		
 		//玩家碰撞
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

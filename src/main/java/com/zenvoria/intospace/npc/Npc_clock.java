@@ -81,7 +81,7 @@ public class Npc_clock extends NpcBase{
 	@Override
 	public boolean hitCheck(HitObject obj) {
 		// Only player contact counts. It removes the sprite and sets Content.jiaShi.
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

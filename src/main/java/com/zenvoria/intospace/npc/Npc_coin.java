@@ -111,7 +111,7 @@ public class Npc_coin extends NpcBase{
 			}
 		}
 		
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

@@ -81,7 +81,7 @@ public class Npc_geDuanCi extends NpcBase{
 		// Without a shield, contact flags hitted and sets Player.hp to 0, unless the player is
 		// running fast or invulnerable. This sprite survives. With a shield, the shield is used up
 		// and this sprite is removed.
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				if(!Content.hadProtect){

@@ -82,7 +82,7 @@ public class Npc_heiGuai extends NpcBase{
 				hp = 0;
 			}
 		}
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player) obj;
 			if(isHitPlayer(spr)){
 				// Without protection this contact kills the player unless playRunFast is set or

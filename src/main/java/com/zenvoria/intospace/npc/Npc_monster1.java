@@ -73,7 +73,7 @@ public class Npc_monster1 extends NpcBase{
 				hp = 0;
 			}
 		}
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player) obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

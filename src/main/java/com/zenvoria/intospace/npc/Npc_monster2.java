@@ -124,7 +124,7 @@ public class Npc_monster2 extends NpcBase{
 				hp = 0;
 			}
 		}
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player) obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

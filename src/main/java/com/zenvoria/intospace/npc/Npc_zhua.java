@@ -82,7 +82,9 @@ public class Npc_zhua extends NpcBase{
 						x -= 5;
 						y += 5;
 					}else if(x<=320){
-						fa1.playFrameSequence(fs1);
+						if(statustime == 0){
+							fa1.playFrameSequence(fs1);
+						}
 						statustime ++;
 						// statustime is shared by the hold count, the retract wait and the death
 						// timer.
@@ -152,7 +154,7 @@ public class Npc_zhua extends NpcBase{
 					hp = 1;
 				}
 			}
-			if(obj.type == Content.PLAYER){
+			if(obj instanceof Player){
 				// After each player hit, timeOfCanHitZhua blocks further hits for 60 updates.
 				if(timeOfCanHitZhua <= 0){
 					Player spr = (Player) obj;
@@ -187,7 +189,7 @@ public class Npc_zhua extends NpcBase{
 		return Math.abs(x-40-140 -spr.x) < (100.0f+120.0f)/2.0f && Math.abs(y -20+140 - 550) < (90.0f+120.0f)/2.0f;
 	}
 	public boolean isHitHuoJian(NpcBase spr){
-		return Math.abs(x-(x-40-140)) < (70.0f+180.0f)/2.0f && Math.abs(y - (y-20+140)) < (70.0f+180.0f)/2.0f;
+		return Math.abs(spr.x-(x-40-140)) < (70.0f+180.0f)/2.0f && Math.abs(spr.y - (y-20+140)) < (70.0f+180.0f)/2.0f;
 	}
 	
 	

@@ -31,7 +31,7 @@ public class boss_bullet extends NpcBase{
 
 	@Override
 	public boolean hitCheck(HitObject obj) {
-		if(obj.type == Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player) obj;
 			if(isHitPlayer(spr)){
 				// Without protection it kills the player unless playRunFast is set or timeOfWuDi

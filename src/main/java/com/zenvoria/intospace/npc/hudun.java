@@ -53,7 +53,7 @@ public class hudun extends NpcBase{
 	public boolean hitCheck(HitObject obj) {
 		// Touching the player grants Content.hadProtect and removes this object by dropping hp to
 		// 0. The method always returns false.
-		if(obj.type==Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				hp = 0;

@@ -56,7 +56,7 @@ public class npc_ci extends NpcBase{
 			if(isHitHuoJian(spr))
 				hp = 0;
 		}
-		if(obj.type==Content.PLAYER){
+		if(obj instanceof Player){
 			Player spr = (Player)obj;
 			if(isHitPlayer(spr)){
 				// With hadProtect set, the hit uses up the protection and removes this object.

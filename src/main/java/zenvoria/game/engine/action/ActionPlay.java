@@ -76,6 +76,7 @@ public class ActionPlay {
 	 */
 	public void play(float speed) {
 		setState(PLAY);
+		setSpeed(speed);
 		if (null != d_comboAction) {
 			d_timeMgr.timer_start(d_timer, d_comboAction.getDelay()
 					+ d_comboAction.getDuration());

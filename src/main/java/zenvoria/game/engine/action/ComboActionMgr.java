@@ -89,5 +89,7 @@ public class ComboActionMgr {
 	
 	public void clearAll() {
 		d_array.clear();
+		d_releaseList.clear();
+		d_allocation = 0;
 	}
 }

@@ -163,7 +163,7 @@ public class Button extends Window {
 		if(action_down!=-1)
 			this.play_action(action_down, 1.0f);
 		
-		if(downSfx!="")
+		if(!"".equals(downSfx))
 			GameManage.gameAudio.playSfx(downSfx);
 		return true;
 	}
@@ -201,7 +201,7 @@ public class Button extends Window {
 					// The click is not handled here. upDate sees found on the next frame and calls
 					// down(d_handle) then.
 					found=true;
-					if (upSfx != "")
+					if (!"".equals(upSfx))
 						GameManage.gameAudio.playSfx(upSfx);
 				}
 				if(action_up!=-1)
