@@ -105,7 +105,6 @@ public class Zhuazi extends HitObject {
 							if(Player.hp>0){
 								GameManage.gameAudio.playSound("zhuaZuanSound");
 							}
-							
 							GameManage.gameAudio.playSfx("zhuaHitQiang");
 						}
 						statustime++;
