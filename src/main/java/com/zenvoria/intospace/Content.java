@@ -99,7 +99,7 @@ public class Content {
 	public static int HuoJian = 101;
 	
 	public static float numOfEnergyBall = 0;
-	public static int a = 0;//prop_coinJiShu2 收集的金币数
+	public static int numOfCoin = 0;//prop_coinJiShu2 收集的金币数
 	/*-----------------------------------------模式编号(无限模式or关卡模式)---------------------------------------------*/
 	public static int mode = 0;//所选模式(当mode为0时，则为无限模式，当mode为1时，则为关卡模式)
 	

@@ -71,12 +71,13 @@ public class prop_coinJiShu2 extends PropBase{
 		x += vx;
 		y += vy;
 		// Arrival counts within 30 rather than at exact equality, since a step of 10 can pass over
-		// the target. The ball snaps to the target, and hp 0 makes sure Content.a is counted once.
+		// the target. The ball snaps to the target, and hp 0 makes sure Content.numOfCoin is
+		// counted once.
 		if(T3Math.getLength(x, y, X, Y)<=30){
 			x = X;
 			y = Y;
 			hp = 0;
-			Content.a++;
+			Content.numOfCoin++;
 		}
 	}
 
