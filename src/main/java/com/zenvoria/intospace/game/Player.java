@@ -255,11 +255,11 @@ public void upDate()
 	{	
 		// Hit checks run before the hp test, so a hit this frame is handled as death in the same
 		// update.
-		Content.npcmng.hitChedk((Player) this);
+		Content.npcmng.hitChedk(this);
 		if(Content.zhuazi!=null)
-		Content.zhuazi.hitCheck((Player)this);
+		Content.zhuazi.hitCheck(this);
 		if(Content.bss!=null)
-		Content.bss.hitCheck((Player)this);	
+		Content.bss.hitCheck(this);	
 		
 		if(hp<=0)//判死
 		{

@@ -146,7 +146,7 @@ public class Graphics {
 	public void drawImage(Image im, float x, float y)
 	{
 		// Top-left anchor, scale 1, no rotation, and opaque white, so there is no tint.
-		drawImage(im, x, y, 0, 0, 1.0f, 1.0f, 0, (int) 0xffffffff);
+		drawImage(im, x, y, 0, 0, 1.0f, 1.0f, 0, 0xffffffff);
 	}
 	/**
 	 * 
@@ -301,7 +301,7 @@ public class Graphics {
 			// 第三个参数先把angle推进到下一段的终点
 			GLRender.getSingleton().drawLine((float)Math.cos(T3Math.DegToRad(angle))*radius+x,
 											 (float)-Math.sin(T3Math.DegToRad(angle))*radius+y,
-											 (float)Math.cos(T3Math.DegToRad(angle+=360.0f/(float)section))*radius+x,
+											 (float)Math.cos(T3Math.DegToRad(angle+=360.0f/section))*radius+x,
 											 (float)-Math.sin(T3Math.DegToRad(angle))*radius+y,
 											 width, d_colour.d_argb);
 		}
