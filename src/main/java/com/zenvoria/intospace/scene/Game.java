@@ -326,12 +326,12 @@ public class Game extends Scene{
 	}
 
 	@Override
-	public boolean KeyPressed(int keyCode, android.view.KeyEvent event) {
+	public boolean KeyPressed(int keyCode, KeyEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean KeyReleased(int keyCode, android.view.KeyEvent event) {
+	public boolean KeyReleased(int keyCode, KeyEvent event) {
 		return false;
 	}
 	
