@@ -1,5 +1,7 @@
 package com.zenvoria.intospace.game;
 
+import android.graphics.Color;
+
 import com.zenvoria.intospace.Content;
 import com.zenvoria.intospace.GameManage;
 import com.zenvoria.intospace.activity.GameActivity;
@@ -65,7 +67,7 @@ public class boss extends HitObject{
 		speed = 10.0f;
 		
 		//white
-		color = -1;
+		color = Color.WHITE;
 		colortime = 0;
 		
 		lengthY = 0; 
@@ -85,13 +87,13 @@ public class boss extends HitObject{
 	public void UpDate()
 	{
 		//red flash after a hit lasts 5 frames
-		if(color == -65536)
+		if(color == Color.RED)
 		{
 			colortime++;
 			if(colortime >= 5)
 			{
 				colortime = 0;
-				color = -1;
+				color = Color.WHITE;
 			}
 		}
 		
@@ -277,7 +279,7 @@ public class boss extends HitObject{
 			if(isHitPlayer(spr))
 			{
 				// Starts the red flash, which UpDate turns back to white after 5 frames.
-				color = -65536;
+				color = Color.RED;
 				if(!Content.hadProtect)
 				{
 					hp--;

@@ -1,5 +1,7 @@
 package com.zenvoria.intospace.npc;
 
+import android.graphics.Color;
+
 import com.zenvoria.intospace.Content;
 import com.zenvoria.intospace.GameManage;
 import com.zenvoria.intospace.game.Player;
@@ -41,7 +43,7 @@ public class Npc_zhua extends NpcBase{
 		status = 0;
 		statusOfMoveTime = 0;
 		statusOfMove = 0;
-		color = 0xffffffff;
+		color = Color.WHITE;
 		colortime = 0;
 		timeOfCanHitZhua = 0;
 		died = false;
@@ -111,11 +113,11 @@ public class Npc_zhua extends NpcBase{
 			}
 		}
 		// red hit flash lasts a few frames
-		if(color==0xffff0000){
+		if(color==Color.RED){
 			colortime++;
 			if(colortime >= 5){
 				colortime = 0;
-				color = 0xffffffff;
+				color = Color.WHITE;
 			}
 		}
 		if(timeOfCanHitZhua > 0){
@@ -159,7 +161,7 @@ public class Npc_zhua extends NpcBase{
 				if(timeOfCanHitZhua <= 0){
 					Player spr = (Player) obj;
 					if(isHitPlayer(spr)){
-						color = 0xffff0000;
+						color = Color.RED;
 						if(Content.hadProtect == false){
 							hp --;
 							Content.hitted = true;

@@ -121,23 +121,23 @@ public class ComboAction {
 	public boolean isMove() {
 		// Each check compares against that flag's own bit value, so it is true only when the bit
 		// is set.
-		return (d_tag & Action.ACTION_MOVE) == 1;
+		return (d_tag & Action.ACTION_MOVE) == Action.ACTION_MOVE;
 	}
 
 	public boolean isScale() {
-		return (d_tag & Action.ACTION_SCALE) == 2;
+		return (d_tag & Action.ACTION_SCALE) == Action.ACTION_SCALE;
 	}
 
 	public boolean isAnchor() {
-		return (d_tag & Action.ACTION_ANCHOR) == 16;
+		return (d_tag & Action.ACTION_ANCHOR) == Action.ACTION_ANCHOR;
 	}
 
 	public boolean isRotate() {
-		return (d_tag & Action.ACTION_ROTATE) == 4;
+		return (d_tag & Action.ACTION_ROTATE) == Action.ACTION_ROTATE;
 	}
 
 	public boolean isColor() {
-		return (d_tag & Action.ACTION_COLOUR) == 8;
+		return (d_tag & Action.ACTION_COLOUR) == Action.ACTION_COLOUR;
 	}
 
 	/**
