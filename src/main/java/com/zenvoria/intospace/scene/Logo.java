@@ -136,9 +136,8 @@ public class Logo extends Scene {
 	 */
 	@Override
 	public void upDate() {
-		// This local shadows the field. this.state is the phase, and state is the timer's status.
-		int state = GameManage.timerMgr.timer_getState(timerId);
-		if (state == TimerMgr.STATE_RUN) {
+		int timerState = GameManage.timerMgr.timer_getState(timerId);
+		if (timerState == TimerMgr.STATE_RUN) {
 			float temp = GameManage.timerMgr.timer_getRatio(timerId);
 			if (this.state == 0) {
 				colour.setAlpha(temp);
@@ -147,7 +146,7 @@ public class Logo extends Scene {
 			} else {
 				colour.setAlpha(1.0f - temp);
 			}
-		} else if (state == TimerMgr.STATE_OVERTIME) {
+		} else if (timerState == TimerMgr.STATE_OVERTIME) {
 			// An expired timer advances the phase. Reaching 3 means the current logo is done.
 			this.state += 1;
 			if (this.state == 3) {
